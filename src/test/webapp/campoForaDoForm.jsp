@@ -1,0 +1,2 @@
+<%@ taglib uri="urn:cep-taglib" prefix="cep" %>
+<cep:bairro name="solto"/>
