@@ -116,9 +116,7 @@ public class FormTag extends BodyTagSupport {
 
 	public int doStartTag() throws JspException {
 		MainTag pai = (MainTag) findAncestorWithClass(this, MainTag.class);
-		// The instanceof test is redundant once the cast succeeds; only the null check decides the
-		// outcome.
-		if (pai != null && pai instanceof MainTag) {
+		if (pai != null) {
 			int contadorPai = pai.getCount();
 			// usa o contador atual da MainTag como indice deste form
 			// e incrementa o contador para o proximo form
